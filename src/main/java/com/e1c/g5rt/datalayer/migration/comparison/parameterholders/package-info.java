@@ -1,0 +1,7 @@
+/**
+ * Method parameters in this package are non-null unless marked otherwise.
+ */
+@ParametersAreNonnullByDefault
+package com.e1c.g5rt.datalayer.migration.comparison.parameterholders;
+
+import com.e1c.annotations.ParametersAreNonnullByDefault;
