@@ -1,0 +1,5 @@
+// Stand-in for the comparator's BaseCompatibilityMode.
+package com._1c.dmf.model;
+
+public interface BaseCompatibilityMode {
+}

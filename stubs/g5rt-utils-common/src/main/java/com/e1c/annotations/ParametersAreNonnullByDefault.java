@@ -1,0 +1,17 @@
+// Stand-in for the platform's ParametersAreNonnullByDefault annotation.
+package com.e1c.annotations;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Documents that the parameters in a package are non-null unless marked {@link Nullable}.
+ */
+@Documented
+@Retention(RetentionPolicy.CLASS)
+@Target(ElementType.PACKAGE)
+public @interface ParametersAreNonnullByDefault {
+}
