@@ -14,10 +14,6 @@ public class TypeMirror {
         this.name = Objects.requireNonNull(name);
     }
 
-    public String getName() {
-        return name;
-    }
-
     @Override
     public String toString() {
         return name;

@@ -29,10 +29,6 @@ public final class TypeDomain {
         this.numberQualifier = numberQualifier;
     }
 
-    public Set<IG5Type> getTypes() {
-        return types;
-    }
-
     public Set<IG5Type> getTypesWithoutNull() {
         Set<IG5Type> result = new LinkedHashSet<>(types);
         result.remove(G5Types.NULL);

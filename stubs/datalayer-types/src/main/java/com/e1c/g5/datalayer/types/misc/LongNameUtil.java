@@ -11,7 +11,7 @@ public final class LongNameUtil {
     /**
      * The system English namespace.
      */
-    public static final String SYS_EN_NAMESPACE = "Sys";
+    private static final String SYS_EN_NAMESPACE = "Sys";
 
     private LongNameUtil() {
     }
