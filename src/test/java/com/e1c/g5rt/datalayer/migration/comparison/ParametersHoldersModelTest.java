@@ -65,6 +65,7 @@ class ParametersHoldersModelTest {
         assertSame(fixture.neu.tags, storage.getOwningMultipleField().getField());
         assertTrue(storage.getField(name("Tag")).belongsToMultipleView());
         assertFalse(tags.belongsToMultipleView());
+        assertNull(tags.getDefaultValue());
         assertThrows(IllegalStateException.class, () -> newProducts.getField(name("Price")).getMultipleFieldStorageView());
         assertThrows(IllegalStateException.class, newProducts::getOwningMultipleField);
     }

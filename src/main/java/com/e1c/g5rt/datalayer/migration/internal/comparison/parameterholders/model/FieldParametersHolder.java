@@ -28,8 +28,8 @@ public abstract class FieldParametersHolder<EM extends IViewsModelParametersHold
     private final IField field;
 
     /**
-     * Only fields of table views are accepted. Later casts of the field or its view to table types
-     * rely on this check.
+     * Only fields of table views are accepted. Later casts of the field's view to a table view rely
+     * on this check.
      */
     protected FieldParametersHolder(IField field)
     {
@@ -42,9 +42,8 @@ public abstract class FieldParametersHolder<EM extends IViewsModelParametersHold
     @Nullable
     public DefaultFieldValue getDefaultValue()
     {
-        // The cast to ITableField rests on the constructor check that the field's view is a table
-        // view.
-        return ((ITableField)field).getDefaultValue();
+        // Only table fields carry a default value; a multiple field has none.
+        return field instanceof ITableField ? ((ITableField)field).getDefaultValue() : null;
     }
 
     @Override
