@@ -191,9 +191,7 @@ public final class G5SpecificObjectFactory
 		@Override
 		public ConfigurationMigrationModel getOldConfigurationModel()
 		{
-			// The cast depends on the comparator having been given a ConfigurationMigrationModel.
-			// Any other model type fails here with ClassCastException.
-			return (ConfigurationMigrationModel) baseContext.getOldConfigurationModel();
+			return baseContext.getOldConfigurationModel();
 		}
 
 		@Override
@@ -207,7 +205,7 @@ public final class G5SpecificObjectFactory
 		@Override
 		public ConfigurationMigrationModel getNewConfigurationModel()
 		{
-			return (ConfigurationMigrationModel) baseContext.getNewConfigurationModel();
+			return baseContext.getNewConfigurationModel();
 		}
 
 		@Override
@@ -262,7 +260,7 @@ public final class G5SpecificObjectFactory
 			for (ITableField field : indexData.getFields())
 				typeDomains.add(TypeDomainUtils.translateTypeDomain(newTypeMirrorRegistry, field.getTypeDomain()));
 
-			return (new IndexValidator(typesMapping).validateIndexFields(typeDomains).getError() != null);
+			return new IndexValidator(typesMapping).validateIndexFields(typeDomains).getError() != null;
 		}
 
 		@Override
@@ -280,15 +278,13 @@ public final class G5SpecificObjectFactory
 		@Override
 		public INewViewsModelParametersHolder getNewViewsModel()
 		{
-			return new NewViewsModelParametersHolder(
-					(ViewsModel) getNewConfigurationModel().getEntitiesModel());
+			return new NewViewsModelParametersHolder(getNewConfigurationModel().getEntitiesModel());
 		}
 
 		@Override
 		public IOldViewsModelParametersHolder getOldViewsModel()
 		{
-			return new OldViewsModelParametersHolder(
-					(ViewsModel) getOldConfigurationModel().getEntitiesModel());
+			return new OldViewsModelParametersHolder(getOldConfigurationModel().getEntitiesModel());
 		}
 
 		@Override
@@ -349,7 +345,6 @@ public final class G5SpecificObjectFactory
 
 		G5CfgModelIndex(IConfigurationModelIndex<ITableView, IField> baseIndex, ConfigurationMigrationModel model)
 		{
-			super();
 			this.baseIndex = baseIndex;
 			this.model = model;
 		}

@@ -59,9 +59,9 @@ public final class ControlG5 extends Control<IFromListItem> {
         return new ControlG5(
                 controlStaticInfo,
                 uniqueCode,
-                (IFromListItem) IQueryNodeKt.sealDeep(
+                IQueryNodeKt.sealDeep(
                         new SubQueryFromListItem(
-                                (SelectStatement) DeepCopyableKt.deepCopy(controlSelect, false),
+                                DeepCopyableKt.deepCopy(controlSelect, false),
                                 ShortName.unqualified("control")
                         )
                 )

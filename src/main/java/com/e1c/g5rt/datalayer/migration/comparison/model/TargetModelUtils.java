@@ -54,7 +54,7 @@ public class TargetModelUtils {
      */
     public static Object targetTypeValue(Object fullValue) {
         IG5Type fullType = G5Types.getTypeFromObjectOrThrow(fullValue);
-        IG5Type targetType = targetType(G5Types.getTypeFromObjectOrThrow(fullValue));
+        IG5Type targetType = targetType(fullType);
         // Identity comparison works because targetType returns the same instance for primitives
         // and a new wrapper for everything else.
         if (fullType == targetType) {

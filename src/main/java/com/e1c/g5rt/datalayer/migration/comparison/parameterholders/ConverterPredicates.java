@@ -85,7 +85,7 @@ public final class ConverterPredicates {
         // Asks the context which indices of this new view are incorrect; the pointer always
         // applies.
         return IParameterPointer.createParameterPointer((context, ph) -> true,
-                (context, ph) -> context.getIncorrectIndices((INewViewParametersHolder) ph));
+                (context, ph) -> context.getIncorrectIndices(ph));
     }
 
     public static IPredicate<INewViewParametersHolder, ConfigurationMigrationModel, IViewComparisonContext> hasIncorrectIndex() {

@@ -76,9 +76,9 @@ public final class ViewAssociatedQueryFromListItemParametersHolder implements IF
     G5Preconditions.checkArgumentNotNull(fieldAdditionalParameters);
     // The alias is a random UUID, so each instance gets a distinct subquery name and two holders
     // in one FROM list do not clash.
-    this.query = (SubQueryFromListItem) (Object) IQueryNodeKt.sealDeep(
+    this.query = IQueryNodeKt.sealDeep(
         new SubQueryFromListItem(
-            (SelectStatement) DeepCopyableKt.deepCopy(query, false),
+            DeepCopyableKt.deepCopy(query, false),
             ShortName.unqualified(
                 UuidUtil.createRandomUUID().toString()
             )
@@ -220,7 +220,7 @@ public final class ViewAssociatedQueryFromListItemParametersHolder implements IF
     public IExpression getExpression() {
       // Refers to the column by its query alias, qualified with this subquery's UUID alias. A new
       // sealed expression is built on every call.
-      return (IExpression) ((Object) IQueryNodeKt.sealDeep(new FieldExpression(query.getAlias(), queryFieldName)));
+      return IQueryNodeKt.sealDeep(new FieldExpression(query.getAlias(), queryFieldName));
     }
 
     @Override

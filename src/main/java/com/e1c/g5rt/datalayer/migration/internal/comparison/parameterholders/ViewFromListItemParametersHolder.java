@@ -35,7 +35,7 @@ public final class ViewFromListItemParametersHolder implements IFromListItemPara
         // The alias is a random UUID, so two holders over the same view get distinct aliases and
         // can appear in one query without clashing. The node is sealed once here and reused by
         // every call to getRowSource.
-        this.fromListItem = (NamedFromListItem)IQueryNodeKt.sealDeep(
+        this.fromListItem = IQueryNodeKt.sealDeep(
             new NamedFromListItem(viewParametersHolder.getName(),
                 ShortName.unqualified(UuidUtil.createRandomUUID().toString()), false));
     }
@@ -118,7 +118,7 @@ public final class ViewFromListItemParametersHolder implements IFromListItemPara
         {
             // A new sealed field reference is built on each call. It is qualified by the enclosing
             // alias, so it only resolves in a query that includes getRowSource.
-            return (IExpression)IQueryNodeKt.sealDeep(
+            return IQueryNodeKt.sealDeep(
                 new FieldExpression(fromListItem.getAlias(), fieldParametersHolder.getName()));
         }
 

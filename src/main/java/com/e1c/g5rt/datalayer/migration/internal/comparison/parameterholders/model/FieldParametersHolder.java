@@ -49,9 +49,7 @@ public abstract class FieldParametersHolder<EM extends IViewsModelParametersHold
     @Override
     public boolean belongsToMultipleView()
     {
-        // The cast to Object turns this into a plain runtime type test against the concrete
-        // MultipleFieldView class, not against the interface.
-        return (Object)getField().getView() instanceof MultipleFieldView;
+        return getField().getView() instanceof MultipleFieldView;
     }
 
     @Override
@@ -89,7 +87,7 @@ public abstract class FieldParametersHolder<EM extends IViewsModelParametersHold
         // alone, and a new holder is created on each call.
         G5Preconditions.checkArgumentNotNull(context);
 
-        return createEntityParametersHolder(((ITableView)field.getView()));
+        return createEntityParametersHolder((ITableView)field.getView());
     }
 
     @Override

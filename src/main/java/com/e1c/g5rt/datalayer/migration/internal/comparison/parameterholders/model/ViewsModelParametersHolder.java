@@ -60,9 +60,7 @@ public abstract class ViewsModelParametersHolder<EM extends IViewsModelParameter
 
     public Stream<? extends E> getItems()
     {
-        // Every entity of the model is assumed to be an ITableView; any other entity throws
-        // ClassCastException while the stream is consumed.
-        return StreamSupport.stream(viewsModel.getEntities()).map(entity -> createViewParameterHolder(((ITableView)entity)));
+        return StreamSupport.stream(viewsModel.getEntities()).map(this::createViewParameterHolder);
     }
 
     /**
