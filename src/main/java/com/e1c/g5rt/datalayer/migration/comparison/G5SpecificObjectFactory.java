@@ -253,12 +253,12 @@ public final class G5SpecificObjectFactory
 		 * domains of its fields, taken in index order.
 		 */
 		private static boolean isIncorrectIndex(ITypesMapping typesMapping,
-				ITypeMirrorRegistry<IG5Type> newTypeMirrorRegistry, ITableIndex indexData)
+				ITypeMirrorRegistry<IG5Type> typeMirrorRegistry, ITableIndex index)
 		{
-			List<TypeMirrorDomain> typeDomains = new ArrayList<>(indexData.getFields().size());
+			List<TypeMirrorDomain> typeDomains = new ArrayList<>(index.getFields().size());
 
-			for (ITableField field : indexData.getFields())
-				typeDomains.add(TypeDomainUtils.translateTypeDomain(newTypeMirrorRegistry, field.getTypeDomain()));
+			for (ITableField field : index.getFields())
+				typeDomains.add(TypeDomainUtils.translateTypeDomain(typeMirrorRegistry, field.getTypeDomain()));
 
 			return new IndexValidator(typesMapping).validateIndexFields(typeDomains).getError() != null;
 		}
@@ -370,19 +370,19 @@ public final class G5SpecificObjectFactory
 			if (entity.getMultipleFields().isEmpty())
 				return baseAttrs;
 
-			List<IMultipleField> mFieldsWithParameter =
+			List<IMultipleField> multipleFieldsWithParameter =
 					StreamSupport.stream(entity.getMultipleFields()).filter(field ->
 					{
 						ParameterCollection params = model.getParameters(entity, field);
 						return params.has(paramName);
 					}).collect(Collectors.toList());
 
-			if (mFieldsWithParameter.isEmpty())
+			if (multipleFieldsWithParameter.isEmpty())
 				return baseAttrs;
 
 			// Copies the base result into a new list before concatenating, so the collection
 			// returned by the base index is never modified.
-			return G5Lists.concat(new ArrayList<>(baseAttrs), mFieldsWithParameter);
+			return G5Lists.concat(new ArrayList<>(baseAttrs), multipleFieldsWithParameter);
 		}
 
 		@Override
@@ -393,7 +393,7 @@ public final class G5SpecificObjectFactory
 			if (entity.getMultipleFields().isEmpty())
 				return baseAttrs;
 
-			List<IMultipleField> mFieldsWithParameter =
+			List<IMultipleField> multipleFieldsWithParameter =
 					StreamSupport.stream(entity.getMultipleFields()).filter(field ->
 					{
 						ParameterCollection params = model.getParameters(entity, field);
@@ -403,10 +403,10 @@ public final class G5SpecificObjectFactory
 						return params.has(paramName) && params.getValue(paramName).equals(value);
 					}).collect(Collectors.toList());
 
-			if (mFieldsWithParameter.isEmpty())
+			if (multipleFieldsWithParameter.isEmpty())
 				return baseAttrs;
 
-			return G5Lists.concat(new ArrayList<>(baseAttrs), mFieldsWithParameter);
+			return G5Lists.concat(new ArrayList<>(baseAttrs), multipleFieldsWithParameter);
 		}
 	}
 }

@@ -48,18 +48,18 @@ public interface IViewComparisonContext extends IEntityComparisonContext<ITableV
 
     TypeMirror findOldTypeMirror(IG5Type oldType);
     default TypeMirror getOldTypeMirror(IG5Type oldType) {
-        TypeMirror blueprint = findOldTypeMirror(oldType);
-        if (blueprint != null) {
-            return blueprint;
+        TypeMirror typeMirror = findOldTypeMirror(oldType);
+        if (typeMirror != null) {
+            return typeMirror;
         }
         throw new NoSuchElementException("Type mirror for old type " +  oldType + " not found");
     }
 
     TypeMirror findNewTypeMirror(IG5Type newType);
     default TypeMirror getNewTypeMirror(IG5Type newType) {
-        TypeMirror blueprint = findNewTypeMirror(newType);
-        if (blueprint != null) {
-            return blueprint;
+        TypeMirror typeMirror = findNewTypeMirror(newType);
+        if (typeMirror != null) {
+            return typeMirror;
         }
         throw new NoSuchElementException("Type mirror for new type " +  newType + " not found");
     }

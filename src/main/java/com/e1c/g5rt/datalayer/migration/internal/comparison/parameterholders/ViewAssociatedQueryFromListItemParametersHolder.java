@@ -90,11 +90,11 @@ public final class ViewAssociatedQueryFromListItemParametersHolder implements IF
     // Only the first union part is read for aliases. An empty union-part list fails here with
     // IndexOutOfBoundsException.
     UnionPart firstUnionPart = query.getUnionParts().get(0);
-    for (ISelectListItem sli : firstUnionPart.getSelectList()) {
+    for (ISelectListItem selectListItem : firstUnionPart.getSelectList()) {
       // Every select item must be an ExpressionSelectListItem; any other kind fails with
       // ClassCastException.
-      ExpressionSelectListItem expr = (ExpressionSelectListItem) sli;
-      ShortName queryFieldName = expr.getAlias();
+      ExpressionSelectListItem expressionItem = (ExpressionSelectListItem) selectListItem;
+      ShortName queryFieldName = expressionItem.getAlias();
       // A select item without an alias cannot be matched to a view field.
       if (queryFieldName == null) {
         throw new IllegalArgumentException();

@@ -25,13 +25,12 @@ import java8.util.stream.StreamSupport;
 public abstract class ViewsModelParametersHolder<EM extends IViewsModelParametersHolder<EM, E>, E extends IViewParametersHolder<EM, E, ?>>
     implements IViewsModelParametersHolder<EM, E>
 {
+    private final ViewsModel viewsModel;
 
     /**
      * Root holder over a views model; it creates view holders on demand through the subclass
      * factory.
      */
-    private final ViewsModel viewsModel;
-
     protected ViewsModelParametersHolder(ViewsModel viewsModel)
     {
         G5Preconditions.checkArgumentNotNull(viewsModel);
