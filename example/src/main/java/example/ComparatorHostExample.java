@@ -66,7 +66,7 @@ import java.util.Map;
 /**
  * Does what the comparator (the host) does with this module: builds an old and a new
  * configuration model, creates {@link G5SpecificObjectFactory} with the type services of each side,
- * wraps its comparison context and runs the module's jobs, printing one line per result.
+ * wraps its comparison context and runs each of its parts, printing one line per result.
  */
 public final class ComparatorHostExample {
 
@@ -75,27 +75,27 @@ public final class ComparatorHostExample {
     private static final QName POINT_X = new QName("Geo", "X");
 
     public static void main(String[] args) {
-        // 1. Configuration model: an old and a new one, the new with longer descriptions.
+        // Configuration model: an old and a new one, the new with longer descriptions.
         Side old = new Side(50);
         Side neu = new Side(100);
-        print("1 view parameters of " + old.products.getName(), old.model.getParameters(old.products));
-        print("1 field parameters of Products.Code", old.model.getParameters(old.products, old.code));
-        print("1 structural type parameters of Point.X", old.model.getParameters(POINT, POINT_X));
+        print("view parameters of " + old.products.getName(), old.model.getParameters(old.products));
+        print("field parameters of Products.Code", old.model.getParameters(old.products, old.code));
+        print("structural type parameters of Point.X", old.model.getParameters(POINT, POINT_X));
 
-        // 2. Views model.
+        // Views model.
         ViewsModel views = old.model.getEntitiesModel();
-        print("2 findView(Std::Products)", views.findView(new LongName("Std", "Products")));
-        print("2 getView(Doc::Orders)", views.getView(new LongName("Doc", "Orders")));
-        print("2 getEntities", views.getEntities());
-        print("2 getEntityAttributes(Products), table fields only", views.getEntityAttributes(old.products));
-        print("2 getCompatibilityMode", views.getCompatibilityMode().getClass().getSimpleName());
+        print("findView(Std::Products)", views.findView(new LongName("Std", "Products")));
+        print("getView(Doc::Orders)", views.getView(new LongName("Doc", "Orders")));
+        print("getEntities", views.getEntities());
+        print("getEntityAttributes(Products), table fields only", views.getEntityAttributes(old.products));
+        print("getCompatibilityMode", views.getCompatibilityMode().getClass().getSimpleName());
         try {
             views.getView(new LongName("Doc", "Invoices"));
         } catch (RuntimeException e) {
-            print("2 getView(Doc::Invoices), absent", e);
+            print("getView(Doc::Invoices), absent", e);
         }
 
-        // 6. The host's comparison context, wrapped by the factory with each side's type services.
+        // The host's comparison context, wrapped by the factory with each side's type services.
         G5SpecificObjectFactory factory = new G5SpecificObjectFactory(blueprints(), blueprints(),
                 mirror -> 0, slotsShift(), registry(false), registry(true));
         IOldViewParametersHolder oldProducts = factory.createOldEntityParametersHolder(old.products);
@@ -109,115 +109,115 @@ public final class ComparatorHostExample {
         IViewComparisonContext viewContext = factory.wrapEntityComparisonContext(host);
         IFieldComparisonContext fieldContext = factory.wrapAttributeComparisonContext(host);
 
-        // 3. View and field parameter holders.
+        // View and field parameter holders.
         INewViewParametersHolder newProducts = factory.createNewEntityParametersHolder(neu.products);
         INewFieldParametersHolder newPrice = factory.createNewAttributeParametersHolder(neu.price);
-        print("3 new view getField(Price).getDefaultValue", newProducts.getField(ShortName.unqualified("Price")).getDefaultValue());
-        print("3 new view findField(Weight)", newProducts.findField(ShortName.unqualified("Weight")));
-        print("3 old view getItems", oldProducts.getItems().map(f -> f.getName()).collect(java8.util.stream.Collectors.toList()));
-        print("3 old view hasParameter(table)", oldProducts.hasParameter(viewContext, "table"));
-        print("3 new view getParameterValue(table)", newProducts.getParameterValue(viewContext, "table"));
-        print("3 new field Price getParameterValue(column)", newPrice.getParameterValue(viewContext, "column"));
-        print("3 new view tryFind marker 'key'", newProducts.tryFind(viewContext, NamedG5ParameterPointer.<Void>param("key")).getName());
-        print("3 new view tryFind column=tags (a multiple field)",
+        print("new view getField(Price).getDefaultValue", newProducts.getField(ShortName.unqualified("Price")).getDefaultValue());
+        print("new view findField(Weight)", newProducts.findField(ShortName.unqualified("Weight")));
+        print("old view getItems", oldProducts.getItems().map(f -> f.getName()).collect(java8.util.stream.Collectors.toList()));
+        print("old view hasParameter(table)", oldProducts.hasParameter(viewContext, "table"));
+        print("new view getParameterValue(table)", newProducts.getParameterValue(viewContext, "table"));
+        print("new field Price getParameterValue(column)", newPrice.getParameterValue(viewContext, "column"));
+        print("new view tryFind marker 'key'", newProducts.tryFind(viewContext, NamedG5ParameterPointer.<Void>param("key")).getName());
+        print("new view tryFind column=tags (a multiple field)",
                 newProducts.tryFind(viewContext, NamedG5ParameterPointer.param("column"), "tags").getName());
-        print("3 new field Price getOwner", newPrice.getOwner(viewContext).getName());
+        print("new field Price getOwner", newPrice.getOwner(viewContext).getName());
         INewFieldParametersHolder tags = newProducts.getField(ShortName.unqualified("Tags"));
         INewViewParametersHolder tagsStorage = tags.getMultipleFieldStorageView();
-        print("3 Tags getMultipleFieldStorageView", tagsStorage.getName());
-        print("3 Tags storage view getOwningMultipleField", tagsStorage.getOwningMultipleField().getName());
-        print("3 Tag belongsToMultipleView / Price belongsToMultipleView",
+        print("Tags getMultipleFieldStorageView", tagsStorage.getName());
+        print("Tags storage view getOwningMultipleField", tagsStorage.getOwningMultipleField().getName());
+        print("Tag belongsToMultipleView / Price belongsToMultipleView",
                 tagsStorage.getField(ShortName.unqualified("Tag")).belongsToMultipleView() + " / " + newPrice.belongsToMultipleView());
         INewViewsModelParametersHolder newViews = viewContext.getNewViewsModel();
-        print("3 new views model findView(Std::Products)", newViews.findView(new LongName("Std", "Products")).getName());
-        print("3 new views model getItems", newViews.getItems().map(v -> v.getName()).collect(java8.util.stream.Collectors.toList()));
-        print("3 new views model tryFind marker 'reference'", newViews.tryFind(viewContext, NamedG5ParameterPointer.<Void>param("reference")).getName());
-        print("3 new views model getOldModel getView(Doc::Orders)", newViews.getOldModel(viewContext).getView(new LongName("Doc", "Orders")).getName());
+        print("new views model findView(Std::Products)", newViews.findView(new LongName("Std", "Products")).getName());
+        print("new views model getItems", newViews.getItems().map(v -> v.getName()).collect(java8.util.stream.Collectors.toList()));
+        print("new views model tryFind marker 'reference'", newViews.tryFind(viewContext, NamedG5ParameterPointer.<Void>param("reference")).getName());
+        print("new views model getOldModel getView(Doc::Orders)", newViews.getOldModel(viewContext).getView(new LongName("Doc", "Orders")).getName());
 
-        // 4. Row sources.
-        print("4 fromView row source", rowSource.getRowSource());
-        print("4 fromView field Description expression", rowSource.getField(ShortName.unqualified("Description")).getExpression());
+        // Row sources.
+        print("fromView row source", rowSource.getRowSource());
+        print("fromView field Description expression", rowSource.getField(ShortName.unqualified("Description")).getExpression());
         SelectStatement query = select(new ExpressionSelectListItem(field("t", "descr"), ShortName.unqualified("Description")),
                 new ExpressionSelectListItem(field("t", "cost"), ShortName.unqualified("Price")));
         IFromListItemParametersHolder fromQuery = ParametersHolders.fromQuery(query, oldProducts,
                 ParameterCollection.of(Map.of("table", "products_query")),
                 Map.of(ShortName.unqualified("Price"), ParameterCollection.of(Map.of("column", "cost"))));
-        print("4 fromQuery row source", fromQuery.getRowSource());
-        print("4 fromQuery field Price expression", fromQuery.getField(ShortName.unqualified("Price")).getExpression());
-        print("4 fromQuery parameter table (additional first)", fromQuery.getParameterValue(viewContext, "table"));
-        print("4 fromQuery field Price parameter column (additional first)",
+        print("fromQuery row source", fromQuery.getRowSource());
+        print("fromQuery field Price expression", fromQuery.getField(ShortName.unqualified("Price")).getExpression());
+        print("fromQuery parameter table (additional first)", fromQuery.getParameterValue(viewContext, "table"));
+        print("fromQuery field Price parameter column (additional first)",
                 fromQuery.getField(ShortName.unqualified("Price")).getParameterValue(viewContext, "column"));
-        print("4 fromQuery tryFind marker 'key'", fromQuery.tryFind(viewContext, NamedG5ParameterPointer.<Void>param("key")));
+        print("fromQuery tryFind marker 'key'", fromQuery.tryFind(viewContext, NamedG5ParameterPointer.<Void>param("key")));
         try {
             ParametersHolders.fromQuery(select(new ExpressionSelectListItem(field("t", "descr"), null)), oldProducts);
         } catch (IllegalArgumentException e) {
-            print("4 fromQuery with a column that has no alias", e);
+            print("fromQuery with a column that has no alias", e);
         }
 
-        // 5. Converter predicates.
+        // Converter predicates.
         INewFieldParametersHolder newDescription = factory.createNewAttributeParametersHolder(neu.description);
-        print("5 viewName", ConverterPredicates.viewName().value(viewContext, newProducts));
-        print("5 typesWithoutNull of Description", ConverterPredicates.typesWithoutNull().value(viewContext, newDescription));
-        print("5 maxStringLength of Description (applies: "
+        print("viewName", ConverterPredicates.viewName().value(viewContext, newProducts));
+        print("typesWithoutNull of Description", ConverterPredicates.typesWithoutNull().value(viewContext, newDescription));
+        print("maxStringLength of Description (applies: "
                 + ConverterPredicates.maxStringLength().isPresent(viewContext, newDescription) + ")",
                 ConverterPredicates.maxStringLength().value(viewContext, newDescription));
-        print("5 integerPartLength / fractionalPartLength of Price (applies: "
+        print("integerPartLength / fractionalPartLength of Price (applies: "
                 + ConverterPredicates.integerPartLength().isPresent(viewContext, newPrice) + ")",
                 ConverterPredicates.integerPartLength().value(viewContext, newPrice) + " / "
                         + ConverterPredicates.fractionalPartLength().value(viewContext, newPrice));
-        print("5 maxStringLength applies to Price", ConverterPredicates.maxStringLength().isPresent(viewContext, newPrice));
-        print("5 isObjectView Products / Orders", ConverterPredicates.isObjectView().match(viewContext, newProducts) + " / "
+        print("maxStringLength applies to Price", ConverterPredicates.maxStringLength().isPresent(viewContext, newPrice));
+        print("isObjectView Products / Orders", ConverterPredicates.isObjectView().match(viewContext, newProducts) + " / "
                 + ConverterPredicates.isObjectView().match(viewContext, factory.createNewEntityParametersHolder(neu.orders)));
-        print("5 rowSource(has parameter 'table')", ConverterPredicates.rowSource(
+        print("rowSource(has parameter 'table')", ConverterPredicates.rowSource(
                 (context, holder) -> holder.hasParameter(context, "table")).match(fieldContext, newDescription));
-        print("5 incorrectIndices of Products", ConverterPredicates.incorrectIndices().value(viewContext, newProducts));
-        print("5 hasIncorrectIndex Products / Orders", ConverterPredicates.hasIncorrectIndex().match(viewContext, newProducts)
+        print("incorrectIndices of Products", ConverterPredicates.incorrectIndices().value(viewContext, newProducts));
+        print("hasIncorrectIndex Products / Orders", ConverterPredicates.hasIncorrectIndex().match(viewContext, newProducts)
                 + " / " + ConverterPredicates.hasIncorrectIndex().match(viewContext, factory.createNewEntityParametersHolder(neu.orders)));
-        print("5 param(column) on Code", NamedG5ParameterPointer.<String>param("column").value(viewContext,
+        print("param(column) on Code", NamedG5ParameterPointer.<String>param("column").value(viewContext,
                 factory.createNewAttributeParametersHolder(neu.code)));
 
-        // 6. Comparison contexts.
-        print("6 old model index: fields of Products with 'column'",
+        // Comparison contexts.
+        print("old model index: fields of Products with 'column'",
                 viewContext.getOldConfigurationModelIndex().getAttributesWithParameter(old.products, "column"));
-        print("6 getIncorrectIndices of Products", viewContext.getIncorrectIndices(newProducts));
-        print("6 findOldBlueprint(Point)", viewContext.findOldBlueprint(POINT));
-        print("6 getNewTypeMirror(String)", viewContext.getNewTypeMirror(G5Types.STRING));
-        print("6 findOldTypeMirror(target Point)", viewContext.findOldTypeMirror(TargetModelUtils.targetType(POINT)));
-        print("6 cast to String", viewContext.cast(field("t", "descr"), G5Types.STRING));
-        print("6 cast to target Point", viewContext.cast(field("t", "pos"), TargetModelUtils.targetType(POINT)));
-        print("6 getStructureSlotsShift old Point / target Point", viewContext.getStructureSlotsShift(
+        print("getIncorrectIndices of Products", viewContext.getIncorrectIndices(newProducts));
+        print("findOldBlueprint(Point)", viewContext.findOldBlueprint(POINT));
+        print("getNewTypeMirror(String)", viewContext.getNewTypeMirror(G5Types.STRING));
+        print("findOldTypeMirror(target Point)", viewContext.findOldTypeMirror(TargetModelUtils.targetType(POINT)));
+        print("cast to String", viewContext.cast(field("t", "descr"), G5Types.STRING));
+        print("cast to target Point", viewContext.cast(field("t", "pos"), TargetModelUtils.targetType(POINT)));
+        print("getStructureSlotsShift old Point / target Point", viewContext.getStructureSlotsShift(
                 (StructuralTypeMirror) viewContext.getOldTypeMirror(POINT)) + " / " + viewContext.getStructureSlotsShift(
                 (StructuralTypeMirror) viewContext.getNewTypeMirror(TargetModelUtils.targetType(POINT))));
-        print("6 getOldViewsModel getItems", viewContext.getOldViewsModel().getItems().count());
-        print("6 getMigrations(Products)", viewContext.getMigrations(neu.products).size());
-        print("6 getConvertExpression(Description)", fieldContext.getConvertExpression(neu.description));
-        print("6 getRowSource", fieldContext.getRowSource().getRowSource());
+        print("getOldViewsModel getItems", viewContext.getOldViewsModel().getItems().count());
+        print("getMigrations(Products)", viewContext.getMigrations(neu.products).size());
+        print("getConvertExpression(Description)", fieldContext.getConvertExpression(neu.description));
+        print("getRowSource", fieldContext.getRowSource().getRowSource());
 
-        // 7. Migrations and changes.
-        print("7 migration attribute expressions", migration.getAttributeExpressions());
+        // Migrations and changes.
+        print("migration attribute expressions", migration.getAttributeExpressions());
         ControlG5 second = ControlG5.infoControl("EMPTY", "b-empty", query);
         ControlG5 first = ControlG5.criticalControl("LONG", "a-long", query, "Description", 100);
         ChangesG5Model changes = factory.createChangesModel(views, neu.model.getEntitiesModel(), List.of(migration, migration),
                 List.of(second, first, ControlG5.infoControl("EMPTY", "b-empty", query)), List.of(), List.of());
-        print("7 changes model migrations", changes.getMigrations().size());
-        print("7 changes model controls, sorted, duplicates collapsed",
+        print("changes model migrations", changes.getMigrations().size());
+        print("changes model controls, sorted, duplicates collapsed",
                 java8.util.stream.StreamSupport.stream(changes.getControls()).map(c -> c.getUniqueCode())
                         .collect(java8.util.stream.Collectors.toList()));
 
-        // 8. Controls.
-        print("8 critical control", first.getStaticInfo().isCritical() + " " + first.getStaticInfo().getCode() + " "
+        // Controls.
+        print("critical control", first.getStaticInfo().isCritical() + " " + first.getStaticInfo().getCode() + " "
                 + first.getStaticInfo().getParameters() + " " + first.getRowSource());
-        print("8 control row source sealed / caller's select sealed", first.getRowSource().isSealed() + " / " + query.isSealed());
+        print("control row source sealed / caller's select sealed", first.getRowSource().isSealed() + " / " + query.isSealed());
 
-        // 9. Target-model types and values.
+        // Target-model types and values.
         IG5Type targetPoint = TargetModelUtils.targetType(POINT);
-        print("9 targetType(String) / targetType(Point)", TargetModelUtils.targetType(G5Types.STRING) + " / " + targetPoint);
-        print("9 isTargetTypeId(target Point) / (Point)", TargetModelUtils.isTargetTypeId(targetPoint.serializeById())
+        print("targetType(String) / targetType(Point)", TargetModelUtils.targetType(G5Types.STRING) + " / " + targetPoint);
+        print("isTargetTypeId(target Point) / (Point)", TargetModelUtils.isTargetTypeId(targetPoint.serializeById())
                 + " / " + TargetModelUtils.isTargetTypeId(POINT.serializeById()));
         Object target = TargetModelUtils.targetTypeValue(point(3, "origin"));
-        print("9 targetTypeValue(Point) type / real value", ((IG5TypeHolder) target).getG5Type() + " / "
+        print("targetTypeValue(Point) type / real value", ((IG5TypeHolder) target).getG5Type() + " / "
                 + ((TargetModelUtils.ITargetTypeValueWrapper) target).getRealValue());
-        print("9 targetTypeValue(\"text\")", TargetModelUtils.targetTypeValue("text"));
+        print("targetTypeValue(\"text\")", TargetModelUtils.targetTypeValue("text"));
     }
 
     /**

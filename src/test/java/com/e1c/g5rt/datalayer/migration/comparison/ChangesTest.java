@@ -30,7 +30,7 @@ import java.util.Map;
 import org.junit.jupiter.api.Test;
 
 /**
- * Jobs 7 and 8: migrations, the changes model and controls.
+ * Migrations, the changes model and controls.
  */
 class ChangesTest {
 

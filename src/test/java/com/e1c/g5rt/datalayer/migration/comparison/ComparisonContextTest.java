@@ -30,7 +30,7 @@ import java.util.Set;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 6: the comparison contexts that the factory wraps around the comparator's context.
+ * The comparison contexts that the factory wraps around the comparator's context.
  */
 class ComparisonContextTest {
 

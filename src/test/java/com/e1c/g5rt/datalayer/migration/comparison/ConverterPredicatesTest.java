@@ -17,7 +17,7 @@ import java.util.Set;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 5: the converter predicates and the named parameter pointer.
+ * The converter predicates and the named parameter pointer.
  */
 class ConverterPredicatesTest {
 

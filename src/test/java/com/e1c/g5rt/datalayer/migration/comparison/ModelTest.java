@@ -30,7 +30,7 @@ import java.util.NoSuchElementException;
 import org.junit.jupiter.api.Test;
 
 /**
- * Jobs 1 and 2: the configuration model and its views model.
+ * The configuration model and its views model.
  */
 class ModelTest {
 

@@ -25,7 +25,7 @@ import java8.util.stream.Collectors;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 3: the view and field parameter holders that the factory creates, and the views-model
+ * The view and field parameter holders that the factory creates, and the views-model
  * holders that the context gives.
  */
 class ParametersHoldersModelTest {

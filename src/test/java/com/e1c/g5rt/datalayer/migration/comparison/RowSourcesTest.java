@@ -34,7 +34,7 @@ import java.util.Map;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 4: row sources over a view and over a query associated with a view.
+ * Row sources over a view and over a query associated with a view.
  */
 class RowSourcesTest {
 

@@ -33,7 +33,7 @@ import java.util.Map;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 9: target-model types and values.
+ * Target-model types and values.
  */
 class TargetModelUtilsTest {
 
