@@ -187,7 +187,7 @@ public final class ViewAssociatedQueryFromListItemParametersHolder implements IF
     // The unchecked cast means a wrong V shows up only as a ClassCastException at the caller.
     return additionalParameters.has(name)
         ? (V) additionalParameters.getValue(name)
-        : (V) viewParametersHolder.getParameterValue(context, name)
+        : viewParametersHolder.getParameterValue(context, name)
         ;
   }
 
@@ -251,7 +251,7 @@ public final class ViewAssociatedQueryFromListItemParametersHolder implements IF
       // Field-specific parameters take precedence over those of the view field.
       return fieldAdditionalParameters.has(name)
           ? (V) fieldAdditionalParameters.getValue(name)
-          : (V) field.getParameterValue(context, name)
+          : field.getParameterValue(context, name)
           ;
     }
 

@@ -94,10 +94,9 @@ public final class ViewFromListItemParametersHolder implements IFromListItemPara
         return viewParametersHolder.hasParameter(context, name);
     }
 
-    @SuppressWarnings("unchecked")
     public <V> V getParameterValue(IComparisonContext<?, ?, ConfigurationMigrationModel> context, String name)
     {
-        return (V)viewParametersHolder.getParameterValue(context, name);
+        return viewParametersHolder.getParameterValue(context, name);
     }
 
     /**
@@ -134,10 +133,9 @@ public final class ViewFromListItemParametersHolder implements IFromListItemPara
             return fieldParametersHolder.hasParameter(context, name);
         }
 
-        @SuppressWarnings("unchecked")
         public <V> V getParameterValue(IComparisonContext<?, ?, ConfigurationMigrationModel> context, String name)
         {
-            return (V)fieldParametersHolder.getParameterValue(context, name);
+            return fieldParametersHolder.getParameterValue(context, name);
         }
 
         @Override
